@@ -1,0 +1,8 @@
+package com.meldatro.apps;
+
+public class Contact extends WebActivity {
+    @Override
+    String page() {
+        return "contact";
+    }
+}

@@ -1,0 +1,8 @@
+package com.meldatro.apps;
+
+public class Privacy extends WebActivity {
+    @Override
+    String page() {
+        return "privacy-policy";
+    }
+}
