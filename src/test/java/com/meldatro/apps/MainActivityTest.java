@@ -58,7 +58,9 @@ public class MainActivityTest {
     public void mainScreenShowsToolbarDrawerTilesBannerNoUpdateBar() {
         MainActivity main = main();
         assertNull(ShadowToast.getLatestToast());
-        assertEquals("লটারী রেজাল্ট", ((Toolbar) main.findViewById(R.id.toolbar)).getTitle());
+        Toolbar toolbar = main.findViewById(R.id.toolbar);
+        assertEquals("লটারী রেজাল্ট", toolbar.getTitle());
+        assertEquals("মেনু খুলুন", toolbar.getNavigationContentDescription());
         assertEquals(3, ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().size());
         assertNotNull(main.findViewById(R.id.agranMonth));
         assertNotNull(main.getSupportFragmentManager().findFragmentById(R.id.banner));
