@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 public class Home extends Fragment implements View.OnClickListener {
     Intent intent;
     Bundle bundle;
-    LinearLayout baisakhMonth,jaisthaMonth,asharMonth,srabonMonth,ashinMonth,bhadroMonth,kartikMonth,agranMonth;
+    LinearLayout todayResults,yesterdayResults,oldResults,liveDraw,privacy,claimForm,contact,moreApps;
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -25,25 +25,25 @@ public class Home extends Fragment implements View.OnClickListener {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        baisakhMonth = view.findViewById(R.id.baisakhMonth);
-        jaisthaMonth = view.findViewById(R.id.jaisthaMonth);
-        asharMonth = view.findViewById(R.id.asharMonth);
-        srabonMonth= view.findViewById(R.id.srabonMonth);
-        ashinMonth= view.findViewById(R.id.ashinMonth);
-        bhadroMonth= view.findViewById(R.id.bhadroMonth);
-        kartikMonth= view.findViewById(R.id.kartikMonth);
-        agranMonth= view.findViewById(R.id.agranMonth);
+        todayResults = view.findViewById(R.id.baisakhMonth);
+        yesterdayResults = view.findViewById(R.id.jaisthaMonth);
+        oldResults = view.findViewById(R.id.asharMonth);
+        liveDraw= view.findViewById(R.id.srabonMonth);
+        privacy= view.findViewById(R.id.ashinMonth);
+        claimForm= view.findViewById(R.id.bhadroMonth);
+        contact= view.findViewById(R.id.kartikMonth);
+        moreApps= view.findViewById(R.id.agranMonth);
 
-        baisakhMonth.setOnClickListener(this);
-        jaisthaMonth.setOnClickListener(this);
-        asharMonth.setOnClickListener(this);
-        srabonMonth.setOnClickListener(this);
-        ashinMonth.setOnClickListener(this);
-        bhadroMonth.setOnClickListener(this);
-        kartikMonth.setOnClickListener(this);
-        agranMonth.setOnClickListener(this);
+        todayResults.setOnClickListener(this);
+        yesterdayResults.setOnClickListener(this);
+        oldResults.setOnClickListener(this);
+        liveDraw.setOnClickListener(this);
+        privacy.setOnClickListener(this);
+        claimForm.setOnClickListener(this);
+        contact.setOnClickListener(this);
+        moreApps.setOnClickListener(this);
 
-        agranMonth.setOnClickListener(new View.OnClickListener() {
+        moreApps.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 intent = new Intent(Intent.ACTION_VIEW);
