@@ -33,7 +33,7 @@ public class MainActivity extends AppCompatActivity {
     private NavigationView navigationView;
     Toolbar toolbar;
     SharedPreferences sharedPreferences;
-    LinearLayout isUpadte;
+    LinearLayout isUpdate;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -42,7 +42,7 @@ public class MainActivity extends AppCompatActivity {
         try{
             //All initialization variables
             sharedPreferences = getSharedPreferences("MyPreferences", Context.MODE_PRIVATE);
-            isUpadte = findViewById(R.id.isUpdate);
+            isUpdate = findViewById(R.id.isUpdate);
 
             RateUs.app_launched(MainActivity.this);
             //open home fragment at the start of the app
@@ -66,13 +66,13 @@ public class MainActivity extends AppCompatActivity {
             final int versionCode = this.getBaseContext().getPackageManager().getPackageInfo(this.getPackageName(), 0).versionCode;
 
             if(sharedPreferences.getInt("updateVersion", 0 ) > versionCode){
-                isUpadte.setVisibility(View.VISIBLE);
+                isUpdate.setVisibility(View.VISIBLE);
                 startActivity(new Intent(this, ErrorHandle.class));
             }else{
-                isUpadte.setVisibility(View.GONE);
+                isUpdate.setVisibility(View.GONE);
             }
 
-            isUpadte.setOnClickListener(new View.OnClickListener(){
+            isUpdate.setOnClickListener(new View.OnClickListener(){
                 @Override
                 public void onClick(View view) {
                     onRateUsClick();
