@@ -60,7 +60,7 @@ public class SplashActivity extends AppCompatActivity {
     class InterstitialListener extends AdListener {
         @Override
         public void onAdClosed() {
-            SplashActivity.this.GoToMainScreen();
+            GoToMainScreen();
         }
         @Override
         public void onAdFailedToLoad(int i) {
@@ -72,10 +72,10 @@ public class SplashActivity extends AppCompatActivity {
         }
         @Override
         public void onAdLoaded() {
-            if (SplashActivity.this.interstitialAd.isLoaded()) {
-                if (SplashActivity.this.Ad_Show) {
-                    SplashActivity.this.Ad_Show = false;
-                    SplashActivity.this.interstitialAd.show();
+            if (interstitialAd.isLoaded()) {
+                if (Ad_Show) {
+                    Ad_Show = false;
+                    interstitialAd.show();
                 }
             }
         }
@@ -84,11 +84,9 @@ public class SplashActivity extends AppCompatActivity {
             super.onAdOpened();
         }
         class MainScreenRunnable implements Runnable {
-            MainScreenRunnable() {
-            }
             public void run() {
-                if (SplashActivity.this.Ad_Show) {
-                    SplashActivity.this.GoToMainScreen();
+                if (Ad_Show) {
+                    GoToMainScreen();
                 }
             }
         }
