@@ -63,7 +63,7 @@ public class MainActivity extends AppCompatActivity {
             navigationView = findViewById(R.id.nav_view);
             setUpNavigationView();
 
-            final int versionCode = this.getBaseContext().getPackageManager().getPackageInfo(this.getPackageName(), 0).versionCode;
+            final int versionCode = getBaseContext().getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
 
             if(sharedPreferences.getInt("updateVersion", 0 ) > versionCode){
                 isUpdate.setVisibility(View.VISIBLE);
